@@ -1,0 +1,89 @@
+/*
+ * Builds on nearest-entity watching of another Animal within 3 blocks. If the mob is in love and
+ * the watched animal is ready to breed, the mob throws part of one crop stack from its inventory
+ * 10 ticks later.
+ */
+package unnamed;
+
+public class ItemTransferGoal extends NearestEntityGoal {
+	private int dropTimer;
+	private Animal mob;
+
+	public ItemTransferGoal(Animal mob) {
+		super(mob, Animal.class, 3F, 0.02F);
+		this.mob = mob;
+	}
+
+	@Override
+	public void start() {
+		super.start();
+
+		if (mob.isInLove() && target instanceof Animal && ((Animal) target).isReadyToBreed()) {
+			dropTimer = 10;
+		} else {
+			dropTimer = 0;
+		}
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+
+		// A dropTimer of 0 means nothing is pending. Only the tick that takes it from 1 to 0
+		// drops.
+		if (dropTimer > 0) {
+			--dropTimer;
+
+			if (dropTimer == 0) {
+				Inventory anvilinventory = mob.getInventory();
+
+				// Drop part of the first large enough stack towards where the mob is looking
+				for (var i = 0; i < anvilinventory.getContainerSize(); ++i) {
+					ItemStack stack = anvilinventory.getItem(i);
+					ItemStack drop = null;
+					if (stack != null) {
+						Item item = stack.getItem();
+
+						if ((item == Items.HAY_BLOCK || item == Items.CARROT || item == Items.POTATO || item == Items.BEETROOT) && stack.count > 3) {
+							// The drop is half the stack, rounded down: 7 carrots drop 3 and keep
+							// 4.
+							int j = stack.count / 2;
+							stack.count -= j;
+							drop = new ItemStack(item, j, stack.getDamageValue());
+						} else if (item == Items.WHEAT && stack.count > 5) {
+							// Wheat is taken in multiples of three and dropped as hay blocks. For
+							// example, 20 wheat gives j = 9 and k = 3 hay blocks, and 11 wheat is
+							// kept.
+							int j = stack.count / 2 / 3 * 3;
+							int k = j / 3;
+							stack.count -= j;
+							drop = new ItemStack(Items.HAY_BLOCK, k, 0);
+						}
+
+						// Slots whose count has reached zero are emptied even when no drop was
+						// made.
+						if (stack.count <= 0) {
+							anvilinventory.setItem(i, null);
+						}
+					}
+
+					if (drop != null) {
+						double d0 = this.mob.y - (double) 0.3F + (double) this.mob.getEyeHeight();
+						ItemEntity itemEntity = new ItemEntity(this.mob.level, this.mob.x, d0, this.mob.z, drop);
+						float f = 0.3F;
+						float f1 = this.mob.yHeadRot;
+						float f2 = this.mob.yRot;
+						itemEntity.xd = (double) (-Mth.sin(f1 / 180.0F * (float) Math.PI) * Mth.cos(f2 / 180.0F * (float) Math.PI) * f);
+						itemEntity.zd = (double) (Mth.cos(f1 / 180.0F * (float) Math.PI) * Mth.cos(f2 / 180.0F * (float) Math.PI) * f);
+						itemEntity.yd = (double) (-Mth.sin(f2 / 180.0F * (float) Math.PI) * f + 0.1F);
+						itemEntity.setDefaultPickUpDelay();
+						this.mob.level.addFreshEntity(itemEntity);
+						// Returning ends the scan, so each trigger produces at most one drop.
+						return;
+					}
+				}
+
+			}
+		}
+	}
+}
