@@ -72,7 +72,7 @@ public class ItemTransferGoal extends NearestEntityGoal {
 						ItemEntity itemEntity = new ItemEntity(this.mob.level, this.mob.x, d0, this.mob.z, drop);
 						float f = 0.3F;
 						float f1 = this.mob.yHeadRot;
-						float f2 = this.mob.yRot;
+						float f2 = this.mob.xRot;
 						itemEntity.xd = (double) (-Mth.sin(f1 / 180.0F * (float) Math.PI) * Mth.cos(f2 / 180.0F * (float) Math.PI) * f);
 						itemEntity.zd = (double) (Mth.cos(f1 / 180.0F * (float) Math.PI) * Mth.cos(f2 / 180.0F * (float) Math.PI) * f);
 						itemEntity.yd = (double) (-Mth.sin(f2 / 180.0F * (float) Math.PI) * f + 0.1F);

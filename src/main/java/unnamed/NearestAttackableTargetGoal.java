@@ -80,7 +80,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 						if (headItem != null && headItem.getItem() == Items.CARVED_PUMPKIN) {
 							// Damage 0 pairs with a type-0 skeleton, 2 with a zombie and 4 with a
 							// creeper. Every other case returns a scale of 1.0.
-							var headDamage = headItem.getDamage();
+							var headDamage = headItem.getDamageValue();
 
 							var skeletonHead = mob instanceof Skeleton && ((Skeleton) mob).getSkeletonType() == 0 && headDamage == 0;
 							var zombieHead = mob instanceof Zombie && headDamage == 2;

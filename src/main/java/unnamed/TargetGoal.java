@@ -107,7 +107,7 @@ public abstract class TargetGoal extends Goal {
 			if (mob.isAlliedTo(target)) {
 				return false;
 			} else if (mob instanceof OwnableMob && ((OwnableMob) mob).getOwnerUUID() != null) {
-				if (target instanceof OwnableMob && ((OwnableMob) mob).getOwnerUUID().equals(target.getUUID())) {
+				if (target instanceof OwnableMob && ((OwnableMob) mob).getOwnerUUID().equals(((OwnableMob) target).getOwnerUUID())) {
 					return false;
 				} else if (target == ((OwnableMob) mob).getOwnerEntity()) {
 					return false;

@@ -1,0 +1,8 @@
+/*
+ * The attributes the goals read.
+ */
+package unnamed;
+
+public class Attributes {
+	public static final Attribute FOLLOW_RANGE = new Attribute();
+}

@@ -1,0 +1,7 @@
+/*
+ * A kind of item.
+ */
+package unnamed;
+
+public class Item {
+}
