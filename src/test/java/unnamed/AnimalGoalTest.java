@@ -93,7 +93,7 @@ class AnimalGoalTest {
 	}
 
 	// Lets the cow, in love, watch a mate standing higher than it for 10 ticks and gives what it
-	// throws on the 10th.
+	// throws on the 10th, checking that nothing is thrown before or after.
 	private ItemEntity dropOnTenthTick(ItemStack stack) {
 		put(level, new Animal(), 2.5D, 0.5D).y = 1.0D;
 		cow.inLove = true;
@@ -106,10 +106,12 @@ class AnimalGoalTest {
 			assertTrue(goal.canContinueToUse());
 			goal.tick();
 		}
+		int afterTenthTick = level.entities.size();
 		for (int i = 0; i < 20; ++i) {
 			goal.tick();
 		}
-		return level.entities.size() == 4 ? (ItemEntity) level.entities.get(3) : null;
+		assertEquals(afterTenthTick, level.entities.size());
+		return afterTenthTick == 4 ? (ItemEntity) level.entities.get(3) : null;
 	}
 
 	@Test
