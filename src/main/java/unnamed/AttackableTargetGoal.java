@@ -105,7 +105,7 @@ public class AttackableTargetGoal extends Goal {
 	@Override
 	public void stop() {
 		mob.setTarget((LivingEntity) null);
-		super.start();
+		super.stop();
 	}
 
 	protected double getFollowDistance() {

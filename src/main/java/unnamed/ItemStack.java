@@ -1,5 +1,5 @@
 /*
- * A count of one item with a damage value. A carved pumpkin's damage says which mob head it is.
+ * A count of one item with a damage value. A skull's damage says which mob head it is.
  */
 package unnamed;
 

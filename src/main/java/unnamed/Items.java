@@ -9,5 +9,5 @@ public class Items {
 	public static final Item POTATO = new Item();
 	public static final Item BEETROOT = new Item();
 	public static final Item WHEAT = new Item();
-	public static final Item CARVED_PUMPKIN = new Item();
+	public static final Item SKULL = new Item();
 }

@@ -77,7 +77,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 					public Double getTargetScale(Player player) {
 						ItemStack headItem = player.getItemBySlot(EquipmentSlot.HEAD);
 
-						if (headItem != null && headItem.getItem() == Items.CARVED_PUMPKIN) {
+						if (headItem != null && headItem.getItem() == Items.SKULL) {
 							// Damage 0 pairs with a type-0 skeleton, 2 with a zombie and 4 with a
 							// creeper. Every other case returns a scale of 1.0.
 							var headDamage = headItem.getDamageValue();

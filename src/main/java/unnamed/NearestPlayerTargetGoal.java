@@ -126,7 +126,7 @@ public class NearestPlayerTargetGoal extends Goal {
 	@Override
 	public void stop() {
 		mob.setTarget((LivingEntity) null);
-		super.start();
+		super.stop();
 	}
 
 	protected double getFollowDistance() {

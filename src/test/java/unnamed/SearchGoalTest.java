@@ -33,14 +33,16 @@ class SearchGoalTest {
 	}
 
 	@Test
-	void matchingPumpkinHalvesRangeAtWhichPlayerIsNoticed() {
+	void matchingMobHeadHalvesRangeAtWhichPlayerIsNoticed() {
 		Zombie zombie = put(level, new Zombie(), 0.5D, 0.5D);
 		Player player = put(level, new Player(), 10.5D, 0.5D);
 		var goal = new NearestAttackableTargetGoal<>(zombie, Player.class, 0, false, false, null);
-		player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.CARVED_PUMPKIN, 1, 0));
+		player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.SKULL, 1, 0));
 		assertTrue(goal.canUse());
-		player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.CARVED_PUMPKIN, 1, 2));
+		player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.SKULL, 1, 2));
 		assertFalse(goal.canUse());
+		player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.WHEAT, 1, 2));
+		assertTrue(goal.canUse());
 	}
 
 	@Test
