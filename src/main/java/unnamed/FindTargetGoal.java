@@ -6,30 +6,30 @@
 package unnamed;
 
 public class FindTargetGoal extends TargetGoal {
-	Villager mob2;
-	LivingEntity target2;
+	Villager villager;
+	LivingEntity intruder;
 
-	public FindTargetGoal(Villager mob2) {
-		super(mob2, false, true);
-		this.mob2 = mob2;
+	public FindTargetGoal(Villager villager) {
+		super(villager, false, true);
+		this.villager = villager;
 		setFlags(1);
 	}
 
 	@Override
 	public boolean canUse() {
-		Village village = mob2.getVillage();
+		Village village = villager.getVillage();
 
 		if (village == null) {
 			return false;
 		} else {
-			target2 = village.findNearestIntruder(mob2);
+			intruder = village.findNearestIntruder(villager);
 
-			if (target2 instanceof Creeper) {
+			if (intruder instanceof Creeper) {
 				return false;
-			} else if (!canReachTarget(target2, false)) {
+			} else if (!canReachTarget(intruder, false)) {
 				if (mob.getRandom().nextInt(20) == 0) {
-					target2 = village.findRandomIntruder(mob2);
-					return canReachTarget(target2, false);
+					intruder = village.findRandomIntruder(villager);
+					return canReachTarget(intruder, false);
 				} else {
 					return false;
 				}
@@ -41,7 +41,7 @@ public class FindTargetGoal extends TargetGoal {
 
 	@Override
 	public void start() {
-		mob2.setTarget(target2);
+		villager.setTarget(intruder);
 		super.start();
 	}
 }

@@ -19,7 +19,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 	private final int randomInterval;
 	protected final TargetDistanceComparator sorter;
 	protected final Predicate<? super T> targetPredicate;
-	protected T target3;
+	protected T nearestTarget;
 
 	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean checkSight) {
 		this(mob, targetType, checkSight, false);
@@ -68,12 +68,12 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 					return false;
 				} else {
 					Collections.sort(list, sorter);
-					target3 = list.get(0);
+					nearestTarget = list.get(0);
 					return true;
 				}
 			} else {
 				// Wearing the matching mob head halves the distance at which the player is noticed
-				target3 = (T) mob.level.getNearestPlayer(mob.x, mob.y + (double) mob.getEyeHeight(), mob.z, getFollowDistance(), getFollowDistance(), new Function() {
+				nearestTarget = (T) mob.level.getNearestPlayer(mob.x, mob.y + (double) mob.getEyeHeight(), mob.z, getFollowDistance(), getFollowDistance(), new Function() {
 					public Double getTargetScale(Player player) {
 						ItemStack headItem = player.getItemBySlot(EquipmentSlot.HEAD);
 
@@ -99,7 +99,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 					}
 				}, (Predicate) targetPredicate);
 				// The search returns null when no player passes, and canUse then fails.
-				return target3 != null;
+				return nearestTarget != null;
 			}
 		}
 	}
@@ -110,7 +110,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 
 	@Override
 	public void start() {
-		mob.setTarget(target3);
+		mob.setTarget(nearestTarget);
 		super.start();
 	}
 

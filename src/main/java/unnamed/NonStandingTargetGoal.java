@@ -7,15 +7,15 @@ package unnamed;
 import com.google.common.base.Predicate;
 
 public class NonStandingTargetGoal<T extends LivingEntity> extends NearestAttackableTargetGoal {
-	private TamableAnimal mob3;
+	private TamableAnimal animal;
 
 	public NonStandingTargetGoal(TamableAnimal mob, Class<T> targetType, boolean checkSight, Predicate<? super T> predicate) {
 		super(mob, targetType, 10, checkSight, false, predicate);
-		mob3 = mob;
+		animal = mob;
 	}
 
 	@Override
 	public boolean canUse() {
-		return !mob3.isTame() && super.canUse();
+		return !animal.isTame() && super.canUse();
 	}
 }

@@ -6,37 +6,37 @@
 package unnamed;
 
 public class OwnerHurtByTargetGoal extends TargetGoal {
-	TamableAnimal mob5;
-	LivingEntity target5;
+	TamableAnimal tameAnimal;
+	LivingEntity ownerLastHurt;
 	private int lastTimestamp;
 
-	public OwnerHurtByTargetGoal(TamableAnimal mob5) {
-		super(mob5, false);
-		this.mob5 = mob5;
+	public OwnerHurtByTargetGoal(TamableAnimal tameAnimal) {
+		super(tameAnimal, false);
+		this.tameAnimal = tameAnimal;
 		setFlags(1);
 	}
 
 	@Override
 	public boolean canUse() {
-		if (!mob5.isTame()) {
+		if (!tameAnimal.isTame()) {
 			return false;
 		} else {
-			LivingEntity owner = mob5.getOwner();
+			LivingEntity owner = tameAnimal.getOwner();
 
 			if (owner == null) {
 				return false;
 			} else {
-				target5 = owner.getLastHurtMob();
+				ownerLastHurt = owner.getLastHurtMob();
 				var timestamp = owner.getLastHurtMobTimestamp();
-				return timestamp != lastTimestamp && canReachTarget(target5, false) && mob5.wantsToAttack(target5, owner);
+				return timestamp != lastTimestamp && canReachTarget(ownerLastHurt, false) && tameAnimal.wantsToAttack(ownerLastHurt, owner);
 			}
 		}
 	}
 
 	@Override
 	public void start() {
-		mob.setTarget(target5);
-		LivingEntity owner = mob5.getOwner();
+		mob.setTarget(ownerLastHurt);
+		LivingEntity owner = tameAnimal.getOwner();
 
 		if (owner != null) {
 			lastTimestamp = owner.getLastHurtMobTimestamp();

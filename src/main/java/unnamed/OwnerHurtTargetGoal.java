@@ -6,37 +6,37 @@
 package unnamed;
 
 public class OwnerHurtTargetGoal extends TargetGoal {
-	TamableAnimal mob4;
-	LivingEntity target4;
+	TamableAnimal tameAnimal;
+	LivingEntity ownerLastHurtBy;
 	private int lastTimestamp;
 
-	public OwnerHurtTargetGoal(TamableAnimal mob4) {
-		super(mob4, false);
-		this.mob4 = mob4;
+	public OwnerHurtTargetGoal(TamableAnimal tameAnimal) {
+		super(tameAnimal, false);
+		this.tameAnimal = tameAnimal;
 		setFlags(1);
 	}
 
 	@Override
 	public boolean canUse() {
-		if (!mob4.isTame()) {
+		if (!tameAnimal.isTame()) {
 			return false;
 		} else {
-			LivingEntity owner = mob4.getOwner();
+			LivingEntity owner = tameAnimal.getOwner();
 
 			if (owner == null) {
 				return false;
 			} else {
-				target4 = owner.getLastHurtByMob();
+				ownerLastHurtBy = owner.getLastHurtByMob();
 				var timestamp = owner.getLastHurtByMobTimestamp();
-				return timestamp != lastTimestamp && canReachTarget(target4, false) && mob4.wantsToAttack(target4, owner);
+				return timestamp != lastTimestamp && canReachTarget(ownerLastHurtBy, false) && tameAnimal.wantsToAttack(ownerLastHurtBy, owner);
 			}
 		}
 	}
 
 	@Override
 	public void start() {
-		mob.setTarget(target4);
-		LivingEntity owner = mob4.getOwner();
+		mob.setTarget(ownerLastHurtBy);
+		LivingEntity owner = tameAnimal.getOwner();
 
 		if (owner != null) {
 			lastTimestamp = owner.getLastHurtByMobTimestamp();
