@@ -44,18 +44,18 @@ public class HurtByTargetGoal extends TargetGoal {
 						other.getTarget() == null &&
 						!other.isAlliedTo(mob.getLastHurtByMob())) {
 
-					boolean ok = false;
+					boolean excluded = false;
 
 					for (var type : excludedTypes) {
 						// Exclusion needs an exact class match, so subclasses of a listed type are
 						// still alerted.
 						if (other.getClass() == type) {
-							ok = true;
+							excluded = true;
 							break;
 						}
 					}
 
-					if (!ok) {
+					if (!excluded) {
 						alertOther(other, mob.getLastHurtByMob());
 					}
 				}

@@ -35,11 +35,11 @@ public class ItemTransferGoal extends NearestEntityGoal {
 			--dropTimer;
 
 			if (dropTimer == 0) {
-				Inventory anvilinventory = mob.getInventory();
+				Inventory inventory = mob.getInventory();
 
 				// Drop part of the first large enough stack towards where the mob is looking
-				for (var i = 0; i < anvilinventory.getContainerSize(); ++i) {
-					ItemStack stack = anvilinventory.getItem(i);
+				for (var i = 0; i < inventory.getContainerSize(); ++i) {
+					ItemStack stack = inventory.getItem(i);
 					ItemStack drop = null;
 					if (stack != null) {
 						Item item = stack.getItem();
@@ -47,35 +47,35 @@ public class ItemTransferGoal extends NearestEntityGoal {
 						if ((item == Items.HAY_BLOCK || item == Items.CARROT || item == Items.POTATO || item == Items.BEETROOT) && stack.count > 3) {
 							// The drop is half the stack, rounded down: 7 carrots drop 3 and keep
 							// 4.
-							int j = stack.count / 2;
-							stack.count -= j;
-							drop = new ItemStack(item, j, stack.getDamageValue());
+							int dropCount = stack.count / 2;
+							stack.count -= dropCount;
+							drop = new ItemStack(item, dropCount, stack.getDamageValue());
 						} else if (item == Items.WHEAT && stack.count > 5) {
 							// Wheat is taken in multiples of three and dropped as hay blocks. For
-							// example, 20 wheat gives j = 9 and k = 3 hay blocks, and 11 wheat is
+							// example, 20 wheat gives dropCount = 9 and hayBlocks = 3, and 11 wheat is
 							// kept.
-							int j = stack.count / 2 / 3 * 3;
-							int k = j / 3;
-							stack.count -= j;
-							drop = new ItemStack(Items.HAY_BLOCK, k, 0);
+							int dropCount = stack.count / 2 / 3 * 3;
+							int hayBlocks = dropCount / 3;
+							stack.count -= dropCount;
+							drop = new ItemStack(Items.HAY_BLOCK, hayBlocks, 0);
 						}
 
 						// Slots whose count has reached zero are emptied even when no drop was
 						// made.
 						if (stack.count <= 0) {
-							anvilinventory.setItem(i, null);
+							inventory.setItem(i, null);
 						}
 					}
 
 					if (drop != null) {
-						double d0 = this.mob.y - (double) 0.3F + (double) this.mob.getEyeHeight();
-						ItemEntity itemEntity = new ItemEntity(this.mob.level, this.mob.x, d0, this.mob.z, drop);
-						float f = 0.3F;
-						float f1 = this.mob.yHeadRot;
-						float f2 = this.mob.xRot;
-						itemEntity.xd = (double) (-Mth.sin(f1 / 180.0F * (float) Math.PI) * Mth.cos(f2 / 180.0F * (float) Math.PI) * f);
-						itemEntity.zd = (double) (Mth.cos(f1 / 180.0F * (float) Math.PI) * Mth.cos(f2 / 180.0F * (float) Math.PI) * f);
-						itemEntity.yd = (double) (-Mth.sin(f2 / 180.0F * (float) Math.PI) * f + 0.1F);
+						double dropY = this.mob.y - (double) 0.3F + (double) this.mob.getEyeHeight();
+						ItemEntity itemEntity = new ItemEntity(this.mob.level, this.mob.x, dropY, this.mob.z, drop);
+						float throwSpeed = 0.3F;
+						float yaw = this.mob.yHeadRot;
+						float pitch = this.mob.xRot;
+						itemEntity.xd = (double) (-Mth.sin(yaw / 180.0F * (float) Math.PI) * Mth.cos(pitch / 180.0F * (float) Math.PI) * throwSpeed);
+						itemEntity.zd = (double) (Mth.cos(yaw / 180.0F * (float) Math.PI) * Mth.cos(pitch / 180.0F * (float) Math.PI) * throwSpeed);
+						itemEntity.yd = (double) (-Mth.sin(pitch / 180.0F * (float) Math.PI) * throwSpeed + 0.1F);
 						itemEntity.setDefaultPickUpDelay();
 						this.mob.level.addFreshEntity(itemEntity);
 						// Returning ends the scan, so each trigger produces at most one drop.

@@ -157,14 +157,14 @@ public abstract class TargetGoal extends Goal {
 		if (path == null) {
 			return false;
 		} else {
-			Node intPos = path.getEndNode();
+			Node endNode = path.getEndNode();
 
-			if (intPos == null) {
+			if (endNode == null) {
 				return false;
 			} else {
 				// The path must end within 1.5 blocks of the target horizontally
-				int dx = intPos.x - Mth.floor(target.x);
-				int dz = intPos.z - Mth.floor(target.z);
+				int dx = endNode.x - Mth.floor(target.x);
+				int dz = endNode.z - Mth.floor(target.z);
 				// Block offsets of (1, 1) give 2 and pass. An offset of (2, 0) gives 4 and fails.
 				return (dx * dx + dz * dz) <= 2.25D;
 			}

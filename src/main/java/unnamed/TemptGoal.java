@@ -19,7 +19,7 @@ public class TemptGoal extends Goal {
 	/**
 	 * Last recorded player yRot, which canContinueToUse compares with the current value.
 	 */
-	private double isRunning;
+	private double lastPlayerYaw;
 	private double lastPlayerPitch;
 	private Player player;
 	private int cooldown;
@@ -80,7 +80,7 @@ public class TemptGoal extends Goal {
 					return false;
 				}
 
-				if (Math.abs(player.yRot - isRunning) > 5D ||
+				if (Math.abs(player.yRot - lastPlayerYaw) > 5D ||
 						Math.abs(player.xRot - lastPlayerPitch) > 5D) {
 					return false;
 				}
@@ -90,7 +90,7 @@ public class TemptGoal extends Goal {
 				targetZ = player.z;
 			}
 
-			isRunning = player.yRot;
+			lastPlayerYaw = player.yRot;
 			lastPlayerPitch = player.xRot;
 		}
 
