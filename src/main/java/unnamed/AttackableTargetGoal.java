@@ -104,7 +104,7 @@ public class AttackableTargetGoal extends Goal {
 
 	@Override
 	public void stop() {
-		mob.setTarget((LivingEntity) null);
+		mob.setTarget(null);
 		super.stop();
 	}
 

@@ -20,9 +20,8 @@ public class HurtByTargetGoal extends TargetGoal {
 
 	@Override
 	public boolean canUse() {
-		var timestamp = mob.getLastHurtByMobTimestamp();
 		// The timestamp saved in start makes each hurt event trigger the goal at most once.
-		return timestamp != lastHurtByTimestamp && canReachTarget(mob.getLastHurtByMob(), false);
+		return mob.getLastHurtByMobTimestamp() != lastHurtByTimestamp && canReachTarget(mob.getLastHurtByMob(), false);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class IdleAttackStopGoal extends Goal {
 			Player player = mob.getLoveCause();
 			if (player == null) {
 				return false;
-			} else if (mob.distanceToSqr(player) > (double) 16F) {
+			} else if (mob.distanceToSqr(player) > 16D) {
 				return false;
 			} else {
 				if (player.containerMenu instanceof MerchantMenu) {
@@ -46,6 +46,6 @@ public class IdleAttackStopGoal extends Goal {
 
 	@Override
 	public void stop() {
-		mob.setLoveCause((Player) null);
+		mob.setLoveCause(null);
 	}
 }

@@ -68,14 +68,14 @@ public class ItemTransferGoal extends NearestEntityGoal {
 					}
 
 					if (drop != null) {
-						double dropY = this.mob.y - (double) 0.3F + (double) this.mob.getEyeHeight();
+						double dropY = this.mob.y - 0.3F + this.mob.getEyeHeight();
 						ItemEntity itemEntity = new ItemEntity(this.mob.level, this.mob.x, dropY, this.mob.z, drop);
 						float throwSpeed = 0.3F;
 						float yaw = this.mob.yHeadRot;
 						float pitch = this.mob.xRot;
-						itemEntity.xd = (double) (-Mth.sin(yaw / 180.0F * (float) Math.PI) * Mth.cos(pitch / 180.0F * (float) Math.PI) * throwSpeed);
-						itemEntity.zd = (double) (Mth.cos(yaw / 180.0F * (float) Math.PI) * Mth.cos(pitch / 180.0F * (float) Math.PI) * throwSpeed);
-						itemEntity.yd = (double) (-Mth.sin(pitch / 180.0F * (float) Math.PI) * throwSpeed + 0.1F);
+						itemEntity.xd = -Mth.sin(yaw / 180.0F * (float) Math.PI) * Mth.cos(pitch / 180.0F * (float) Math.PI) * throwSpeed;
+						itemEntity.zd = Mth.cos(yaw / 180.0F * (float) Math.PI) * Mth.cos(pitch / 180.0F * (float) Math.PI) * throwSpeed;
+						itemEntity.yd = -Mth.sin(pitch / 180.0F * (float) Math.PI) * throwSpeed + 0.1F;
 						itemEntity.setDefaultPickUpDelay();
 						this.mob.level.addFreshEntity(itemEntity);
 						// Returning ends the scan, so each trigger produces at most one drop.

@@ -27,7 +27,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 
 	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean checkSight, boolean checkReachability) {
 		// By default the search runs on one call in 10 and uses no extra predicate.
-		this(mob, targetType, 10, checkSight, checkReachability, (Predicate) null);
+		this(mob, targetType, 10, checkSight, checkReachability, null);
 	}
 
 	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean checkSight, boolean checkReachability, final Predicate<? super T> predicate) {
@@ -50,7 +50,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 			}
 
 			public boolean apply(Object o) {
-				return isValidCandidate((T) (LivingEntity) o);
+				return isValidCandidate((T) o);
 			}
 		};
 	}
@@ -73,7 +73,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
 				}
 			} else {
 				// Wearing the matching mob head halves the distance at which the player is noticed
-				nearestTarget = (T) mob.level.getNearestPlayer(mob.x, mob.y + (double) mob.getEyeHeight(), mob.z, getFollowDistance(), getFollowDistance(), new Function() {
+				nearestTarget = (T) mob.level.getNearestPlayer(mob.x, mob.y + mob.getEyeHeight(), mob.z, getFollowDistance(), getFollowDistance(), new Function() {
 					public Double getTargetScale(Player player) {
 						ItemStack headItem = player.getItemBySlot(EquipmentSlot.HEAD);
 

@@ -125,7 +125,7 @@ public class NearestPlayerTargetGoal extends Goal {
 
 	@Override
 	public void stop() {
-		mob.setTarget((LivingEntity) null);
+		mob.setTarget(null);
 		super.stop();
 	}
 

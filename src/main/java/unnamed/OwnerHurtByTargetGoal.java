@@ -27,8 +27,7 @@ public class OwnerHurtByTargetGoal extends TargetGoal {
 				return false;
 			} else {
 				ownerLastHurt = owner.getLastHurtMob();
-				var timestamp = owner.getLastHurtMobTimestamp();
-				return timestamp != lastTimestamp && canReachTarget(ownerLastHurt, false) && tameAnimal.wantsToAttack(ownerLastHurt, owner);
+				return owner.getLastHurtMobTimestamp() != lastTimestamp && canReachTarget(ownerLastHurt, false) && tameAnimal.wantsToAttack(ownerLastHurt, owner);
 			}
 		}
 	}

@@ -27,8 +27,7 @@ public class OwnerHurtTargetGoal extends TargetGoal {
 				return false;
 			} else {
 				ownerLastHurtBy = owner.getLastHurtByMob();
-				var timestamp = owner.getLastHurtByMobTimestamp();
-				return timestamp != lastTimestamp && canReachTarget(ownerLastHurtBy, false) && tameAnimal.wantsToAttack(ownerLastHurtBy, owner);
+				return owner.getLastHurtByMobTimestamp() != lastTimestamp && canReachTarget(ownerLastHurtBy, false) && tameAnimal.wantsToAttack(ownerLastHurtBy, owner);
 			}
 		}
 	}

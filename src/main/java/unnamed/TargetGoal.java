@@ -90,7 +90,7 @@ public abstract class TargetGoal extends Goal {
 
 	@Override
 	public void stop() {
-		mob.setTarget((LivingEntity) null);
+		mob.setTarget(null);
 		target = null;
 	}
 

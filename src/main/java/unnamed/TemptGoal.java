@@ -73,10 +73,10 @@ public class TemptGoal extends Goal {
 	public boolean canContinueToUse() {
 		if (followsPlayerMovement) {
 			// 36 is 6 squared. Within 6 blocks, the goal ends if the player moves more than 0.1
-			// block (0.01 is 0.1 squared) or turns more than 5 degrees. Farther away, the stored
-			// position just follows the player.
+			// block or turns more than 5 degrees. Farther away, the stored position just follows
+			// the player.
 			if (mob.distanceToSqr(player) < 36D) {
-				if (player.distanceToSqr(targetX, targetY, targetZ) > 0.010000000000000002D) {
+				if (player.distanceToSqr(targetX, targetY, targetZ) > 0.1D * 0.1D) {
 					return false;
 				}
 
@@ -116,7 +116,7 @@ public class TemptGoal extends Goal {
 
 	@Override
 	public void tick() {
-		this.mob.getLookControl().setLookAt(player, (float) ((this.mob.getHeadRotSpeed() + 20)), (float) (this.mob.getMaxHeadXRot()));
+		this.mob.getLookControl().setLookAt(player, this.mob.getHeadRotSpeed() + 20, this.mob.getMaxHeadXRot());
 
 		// 6.25 is 2.5 squared, so the mob halts within 2.5 blocks but keeps looking at the player.
 		if (this.mob.distanceToSqr(player) < 6.25D) {
